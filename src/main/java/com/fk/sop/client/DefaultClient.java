@@ -216,9 +216,13 @@ public class DefaultClient {
         //文件压缩
 
         String filePath = commonUploadRequest.getFilePath();
-        // The zip path is everything before the first dot plus ".zip". For example, "data/a.b.txt"
-        // becomes "data/a.zip", and a dot in a directory name cuts the path inside that directory.
-        String zipFilePath = filePath.split("\\.")[0] + ".zip";
+        // The zip path is the path with the file name cut at its first dot (not a leading one), plus
+        // ".zip". For example, "./v1.2/a.b.txt" becomes "./v1.2/a.zip". A file named like its zip,
+        // such as "a.zip", gets ".zip" added, so the zip never overwrites its source.
+        String zipFilePath = filePath.replaceFirst("(?<=[^/\\\\.])\\.[^/\\\\]*$", "") + ".zip";
+        if (zipFilePath.equalsIgnoreCase(filePath)) {
+            zipFilePath = filePath + ".zip";
+        }
         // 待压缩的文件
         File sourceFile = new File(filePath);
         try (FileInputStream fileInputStream = new FileInputStream(sourceFile);

@@ -23,8 +23,10 @@ import org.junit.rules.TemporaryFolder;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 public class DefaultClientTest {
@@ -95,15 +97,20 @@ public class DefaultClientTest {
 
     @Test
     public void commonUploadStoresTheFile() throws Exception {
-        File file = temp.newFile("orders.txt");
+        File folder = temp.newFolder("v1.2");
         byte[] content = "order 1\norder 2\n".getBytes(StandardCharsets.UTF_8);
-        Files.write(file.toPath(), content);
-        CommonUploadRequest request = new CommonUploadRequest();
-        request.setFilePath(file.getPath());
-        request.setPartnerTxSriNo("T0001");
-        request.setUrl(gateway.at(request.getUrl()));
-        assertEquals("000000", new DefaultClient(baseClient).commonUpload(request).getRespCode());
-        assertArrayEquals(content, Files.readAllBytes(new File(temp.getRoot(), "gateway/orders.txt").toPath()));
+        for (String name : new String[] {"orders.txt", "orders.zip"}) {
+            File file = new File(folder, name);
+            Files.write(file.toPath(), content);
+            CommonUploadRequest request = new CommonUploadRequest();
+            request.setFilePath(file.getPath());
+            request.setPartnerTxSriNo("T0001");
+            request.setUrl(gateway.at(request.getUrl()));
+            assertEquals("000000", new DefaultClient(baseClient).commonUpload(request).getRespCode());
+            assertArrayEquals(content, Files.readAllBytes(new File(temp.getRoot(), "gateway/" + name).toPath()));
+        }
+        assertTrue(new File(folder, "orders.zip.zip").exists());
+        assertFalse(new File(temp.getRoot(), "v1.zip").exists());
     }
 
     @Test
