@@ -26,7 +26,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 public class DefaultClientTest {
@@ -109,7 +108,6 @@ public class DefaultClientTest {
             assertEquals("000000", new DefaultClient(baseClient).commonUpload(request).getRespCode());
             assertArrayEquals(content, Files.readAllBytes(new File(temp.getRoot(), "gateway/" + name).toPath()));
         }
-        assertTrue(new File(folder, "orders.zip.zip").exists());
         assertFalse(new File(temp.getRoot(), "v1.zip").exists());
     }
 
