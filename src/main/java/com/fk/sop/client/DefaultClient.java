@@ -2,6 +2,7 @@ package com.fk.sop.client;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.fk.sop.consts.ClientConsts;
 import com.fk.sop.dto.ApiMetaInfo;
 import com.fk.sop.dto.FkCommonRequest;
 import com.fk.sop.dto.H5TokenRequest;
@@ -74,12 +75,12 @@ public class DefaultClient {
                 log.info("加密后请求报文："+JSON.toJSONString(openApiEncRequest));
             }
         } catch (IOException e) {
-            throw new ClientException("加密失败：", e);
+            throw new ClientException(ClientConsts.ENCRYPT_FAILED, e);
         }
 
         // Fills the URL placeholders from the head, so the serial number in the path is the same
         // one sent in the head, including one generated when the caller gave none.
-        String url = req.getUrl().replace("{合作方编号}", baseClient.getMerchantId()).replace("{合作方流水号}",msgHead.getPartnerTxSriNo());
+        String url = req.getUrl().replace(ClientConsts.MERCHANTID_URL_PARAM, baseClient.getMerchantId()).replace(ClientConsts.PARTNERTXSRINO_URL_PARAM,msgHead.getPartnerTxSriNo());
         // The HTTP client is created lazily on first use and stored on baseClient, so timeouts and
         // pool settings changed on baseClient afterwards do not reach it. Two threads reaching
         // this point together may each build one.
@@ -105,7 +106,7 @@ public class DefaultClient {
             // ParameterizedType fails.
             return JSON.parseObject(respBody, ((ParameterizedType)req.getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
         } catch (IOException e) {
-            throw new ClientException("解密失败：", e);
+            throw new ClientException(ClientConsts.DECRYPT_FAILED, e);
         }
 
     }
@@ -138,7 +139,7 @@ public class DefaultClient {
 
         // A fresh SM4 key is drawn for each call and sent only in SM2-encrypted form, so the key
         // never travels in clear text.
-        String encryptRequest = SM4Utils.encrypt(request, "CBC", sm4Key, "");
+        String encryptRequest = SM4Utils.encrypt(request, ClientConsts.CBC, sm4Key, "");
 
         openApiRequest.setRequest(encryptRequest);
         String encryptKey = sm2Utils.encrypt(baseClient.getSopPublicKey(), sm4Key);
@@ -170,19 +171,19 @@ public class DefaultClient {
         if(checked){
 
             String respSm4Key = sm2Utils.decrypt(baseClient.getMerchantPrivateKey(), response.getEncryptKey());
-            String respMessage = SM4Utils.decrypt(response.getResponse(), "CBC", respSm4Key, "");
+            String respMessage = SM4Utils.decrypt(response.getResponse(), ClientConsts.CBC, respSm4Key, "");
             JSONObject respJson = JSON.parseObject(respMessage);
             // A reply carrying both respCode and respMsg at the top level is returned whole, for
             // example an error reply. Otherwise only the "body" field is returned, and that is
             // null when the field is absent.
-            if(respJson.containsKey("respCode") && respJson.containsKey("respMsg")){
+            if(respJson.containsKey(ClientConsts.RESP_CODE) && respJson.containsKey(ClientConsts.RESP_MSG)){
                 return respJson.toJSONString();
             }else {
-                return respJson.getString("body");
+                return respJson.getString(ClientConsts.BODY);
             }
 
         }else {
-            throw new ClientException("验签失败");
+            throw new ClientException(ClientConsts.VERIFICATION_FAILED);
         }
     }
 
@@ -202,10 +203,10 @@ public class DefaultClient {
         if(checked){
 
             String respSm4Key = sm2Utils.decrypt(baseClient.getMerchantPrivateKey(), request.getEncryptKey());
-            String respMessage = SM4Utils.decrypt(request.getRequest(), "CBC", respSm4Key, "");
+            String respMessage = SM4Utils.decrypt(request.getRequest(), ClientConsts.CBC, respSm4Key, "");
             return respMessage;
         }else {
-            throw new ClientException("验签失败");
+            throw new ClientException(ClientConsts.VERIFICATION_FAILED);
         }
     }
 
@@ -289,11 +290,11 @@ public class DefaultClient {
     public H5TokenResponse genH5Token(H5TokenRequest request) throws ClientException {
 
         if(StringUtils.isEmpty(request.getBisCode())||StringUtils.isEmpty(request.getUrl())){
-            throw new ClientException("bisCode和appendUrl必输");
+            throw new ClientException(ClientConsts.PARAM_VERIFICATION);
         }
 
         if(StringUtils.isEmpty(request.getVersion())){
-            request.setVersion("1");
+            request.setVersion(ClientConsts.DEFAULT_VERSION);
         }
 
         if(StringUtils.isEmpty(request.getBusiMainId())){
@@ -306,17 +307,17 @@ public class DefaultClient {
 
         JSONObject req = (JSONObject)JSON.toJSON(request);
         //设置 merchantId appId
-        req.put("merchantId", baseClient.getMerchantId());
-        req.put("appId", baseClient.getAppId());
+        req.put(ClientConsts.MERCHANT_ID, baseClient.getMerchantId());
+        req.put(ClientConsts.APP_ID, baseClient.getAppId());
         //处理参数
         if(request.getParamMap()!=null){
-            if(!request.getParamMap().containsKey("userSignatoryId")){
-                req.put("userSignatoryId", request.getBusiMainId());
+            if(!request.getParamMap().containsKey(ClientConsts.USER_SIGNATORY_ID)){
+                req.put(ClientConsts.USER_SIGNATORY_ID, request.getBusiMainId());
             }
             req.putAll(request.getParamMap());
         }else {
-            req.remove("paramMap");
-            req.put("userSignatoryId", request.getBusiMainId());
+            req.remove(ClientConsts.PARAM_MAP);
+            req.put(ClientConsts.USER_SIGNATORY_ID, request.getBusiMainId());
         }
 
         SM2Utils sm2Utils = new SM2Utils();
@@ -327,10 +328,10 @@ public class DefaultClient {
                 log.info("加密后请求报文："+JSON.toJSONString(openApiEncRequest));
             }
         } catch (IOException e) {
-            throw new ClientException("加密失败：", e);
+            throw new ClientException(ClientConsts.ENCRYPT_FAILED, e);
         }
 
-        String url = request.getUrl().replace("{合作方编号}", baseClient.getMerchantId()).replace("{合作方流水号}",request.getPartnerTxSriNo());
+        String url = request.getUrl().replace(ClientConsts.MERCHANTID_URL_PARAM, baseClient.getMerchantId()).replace(ClientConsts.PARTNERTXSRINO_URL_PARAM,request.getPartnerTxSriNo());
         if(baseClient.getAbstractHttpClient() == null){
             DefaultHttpClient client = new DefaultHttpClient();
             client.setConnectTimeoutMilliseconds(baseClient.getConnectTimeoutMilliseconds());
@@ -349,7 +350,7 @@ public class DefaultClient {
             String respBody = decrypt(openApiEncResponse, sm2Utils);
             return JSON.parseObject(respBody, H5TokenResponse.class);
         } catch (IOException e) {
-            throw new ClientException("解密失败：", e);
+            throw new ClientException(ClientConsts.DECRYPT_FAILED, e);
         }
 
     }
@@ -373,10 +374,10 @@ public class DefaultClient {
                 log.info("加密后请求报文："+JSON.toJSONString(openApiEncRequest));
             }
         } catch (IOException e) {
-            throw new ClientException("加密失败：", e);
+            throw new ClientException(ClientConsts.ENCRYPT_FAILED, e);
         }
 
-        String url = req.getUrl().replace("{合作方编号}", baseClient.getMerchantId()).replace("{合作方流水号}",msgHead.getPartnerTxSriNo());
+        String url = req.getUrl().replace(ClientConsts.MERCHANTID_URL_PARAM, baseClient.getMerchantId()).replace(ClientConsts.PARTNERTXSRINO_URL_PARAM,msgHead.getPartnerTxSriNo());
         if(baseClient.getAbstractHttpClient() == null) {
             DefaultHttpClient client = new DefaultHttpClient();
             client.setConnectTimeoutMilliseconds(baseClient.getConnectTimeoutMilliseconds());
@@ -391,11 +392,11 @@ public class DefaultClient {
         CommonDownloadResponse commonDownloadResponse = new CommonDownloadResponse();
         //处理返回体
         try {
-            String decrypt = SM4Utils.decrypt(openApiEncResponse.getResponse(), "CBC", req.getSm4Key(), "");
+            String decrypt = SM4Utils.decrypt(openApiEncResponse.getResponse(), ClientConsts.CBC, req.getSm4Key(), "");
             commonDownloadResponse.setResponse(new String(Base64.getDecoder().decode(decrypt)));
             return commonDownloadResponse;
         } catch (IOException e) {
-            throw new ClientException("响应解析失败：", e);
+            throw new ClientException(ClientConsts.RESPONSE_PARSING_FAILED, e);
         }
     }
 
@@ -411,11 +412,11 @@ public class DefaultClient {
             log.info("加密后请求报文："+openApiEncFileRequest.getAuthorization());
         }
         String url = req.getUrl()
-                .replace("{合作方编号}", baseClient.getMerchantId())
-                .replace("{方法名称}", req.getMethod())
-                .replace("{版本号}", req.getVersion())
-                .replace("{应用ID}", baseClient.getAppId())
-                .replace("{合作方流水号}", req.getPartnerTxSriNo());
+                .replace(ClientConsts.MERCHANTID_URL_PARAM, baseClient.getMerchantId())
+                .replace(ClientConsts.METHOD_URL_PARAM, req.getMethod())
+                .replace(ClientConsts.VERSION_URL_PARAM, req.getVersion())
+                .replace(ClientConsts.APPID_URL_PARAM, baseClient.getAppId())
+                .replace(ClientConsts.PARTNERTXSRINO_URL_PARAM, req.getPartnerTxSriNo());
         if(baseClient.getAbstractHttpClient() == null) {
             DefaultHttpClient client = new DefaultHttpClient();
             client.setConnectTimeoutMilliseconds(baseClient.getConnectTimeoutMilliseconds());
@@ -438,7 +439,7 @@ public class DefaultClient {
         try {
             decrypt = decryptCallback(openApiEncRequest, sm2Utils);
         } catch (IOException e) {
-            throw new ClientException("解密失败：", e);
+            throw new ClientException(ClientConsts.DECRYPT_FAILED, e);
         }
         return decrypt;
     }
@@ -453,7 +454,7 @@ public class DefaultClient {
             OpenApiEncRequest openApiEncRequest = encrypt(req, sm2Utils);
             return JSON.toJSONString(openApiEncRequest);
         } catch (IOException e) {
-            throw new ClientException("解密失败：", e);
+            throw new ClientException(ClientConsts.DECRYPT_FAILED, e);
         }
     }
 

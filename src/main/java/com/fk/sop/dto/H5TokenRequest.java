@@ -29,12 +29,8 @@ public class H5TokenRequest extends ApiMetaInfo<H5TokenResponse> {
      */
     private Map<String, Object> paramMap;
 
-    /**
-     * The version "1" matches ClientConsts.DEFAULT_VERSION, but it is written out here as a
-     * literal.
-     */
     public H5TokenRequest(){
-        this.setVersion("1");
+        this.setVersion(ClientConsts.DEFAULT_VERSION);
         // The URL ends in the {合作方编号} placeholder; the real merchant id is put in its place at
         // request time.
         this.setUrl("https://open.psbc.com/gateway/h5/authToken/apply/"+ClientConsts.MERCHANTID_URL_PARAM);
