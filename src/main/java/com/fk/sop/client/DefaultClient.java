@@ -203,8 +203,7 @@ public class DefaultClient {
         if(checked){
 
             String respSm4Key = sm2Utils.decrypt(baseClient.getMerchantPrivateKey(), request.getEncryptKey());
-            String respMessage = SM4Utils.decrypt(request.getRequest(), ClientConsts.CBC, respSm4Key, "");
-            return respMessage;
+            return SM4Utils.decrypt(request.getRequest(), ClientConsts.CBC, respSm4Key, "");
         }else {
             throw new ClientException(ClientConsts.VERIFICATION_FAILED);
         }
@@ -232,14 +231,12 @@ public class DefaultClient {
             ZipEntry entry = new ZipEntry(sourceFile.getName());
             zos.putNextEntry(entry); // 代表其正在构建的ZIP文件的条目
 
-            byte[] temp = new byte[1024]; // 表示一个数组，它将作为读取操作的缓冲区
-            int tempLen;
-            // Copies only the bytes read in this pass, so a short final read adds no stale bytes
+            byte[] buffer = new byte[1024]; // 表示一个数组，它将作为读取操作的缓冲区
+            int length;
+            // Writes only the bytes read in this pass, so a short final read adds no stale bytes
             // from the buffer.
-            while ( (tempLen = fileInputStream.read(temp)) != -1 ) { // 只写入本次实际读取到的字节
-                byte[] readed = new byte[tempLen];
-                System.arraycopy(temp,0,readed,0,tempLen);
-                zos.write(readed);
+            while ( (length = fileInputStream.read(buffer)) != -1 ) { // 只写入本次实际读取到的字节
+                zos.write(buffer, 0, length);
             }
         }
 
@@ -433,15 +430,13 @@ public class DefaultClient {
      * plain text.
      */
     public String callBackDecrypt(String req) throws Exception{
-        String decrypt = "";
         OpenApiEncRequest openApiEncRequest = JSON.parseObject(req, OpenApiEncRequest.class);
         SM2Utils sm2Utils = new SM2Utils();
         try {
-            decrypt = decryptCallback(openApiEncRequest, sm2Utils);
+            return decryptCallback(openApiEncRequest, sm2Utils);
         } catch (IOException e) {
             throw new ClientException(ClientConsts.DECRYPT_FAILED, e);
         }
-        return decrypt;
     }
 
     /**
