@@ -22,17 +22,17 @@ public class ClientException extends Exception {
         super(errorMsg, null, false, false);
     }
 
-    public ClientException(String msg, Exception errorMsg) {
+    public ClientException(String msg, Exception cause) {
         // Only the cause's toString becomes the message, and msg goes only to the log. A null
         // cause gives "null" here, but it then fails at getStackTrace.
-        super(String.valueOf(errorMsg), null, false, false);
+        super(String.valueOf(cause), null, false, false);
 
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(msg).append("\n").append(errorMsg)
+        stringBuilder.append(msg).append("\n").append(cause)
                 .append("\n");
         boolean flag = false;
         // Only frames from com.fk.sop are kept, which trims the log to this library's call sites.
-        for (StackTraceElement stackTraceElement : errorMsg.getStackTrace()) {
+        for (StackTraceElement stackTraceElement : cause.getStackTrace()) {
             if (stackTraceElement.toString().contains(PACKAGE)) {
                 stringBuilder.append(stackTraceElement).append("\n");
                 flag = true;
@@ -42,7 +42,7 @@ public class ClientException extends Exception {
         if (flag) {
             log.error(String.valueOf(stringBuilder));
         } else {
-            errorMsg.printStackTrace();
+            cause.printStackTrace();
         }
     }
 

@@ -19,8 +19,6 @@ public class CRC32Util {
             while (in.read() != -1) {
                 // 读取整个文件以累计校验值
             }
-        } catch (IOException ex) {
-            throw ex;
         }
         return Long.toHexString(crc32.getValue());
     }

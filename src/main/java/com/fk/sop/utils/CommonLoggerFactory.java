@@ -6,8 +6,8 @@ public class CommonLoggerFactory {
      *
      * @return JDK log
      */
-    public static CommonLogger getCommonLogger(Class<?> commonLogger) {
+    public static CommonLogger getCommonLogger(Class<?> clazz) {
         // A new wrapper is made on each call. JUL returns the same Logger for the same class name.
-        return new CommonLogger(commonLogger.getName());
+        return new CommonLogger(clazz.getName());
     }
 }
